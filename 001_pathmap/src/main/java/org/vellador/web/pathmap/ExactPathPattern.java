@@ -17,4 +17,19 @@ class ExactPathPattern extends PathPattern
     {
         return this.path.equals(fixPath(path));
     }
+
+    /**
+     * Equal by fixed path, so an equal exact pattern registered again replaces the earlier one.
+     */
+    @Override
+    public boolean equals(final Object object)
+    {
+        return object instanceof ExactPathPattern && path.equals(((ExactPathPattern) object).path);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return path.hashCode();
+    }
 }

@@ -77,9 +77,8 @@ public class PathMap
         
         if (pattern instanceof ExactPathPattern)
         {
-            // ExactPathPattern does not override equals or hashCode, so registering the same exact
-            // string twice keeps both entries, and which one wins on lookup depends on HashMap
-            // iteration order.
+            // Equal exact paths compare as the same key, so re-registering one replaces its
+            // object.
             exactMap.put((ExactPathPattern) pattern, object);
         }
         else if (pattern instanceof PrefixPathPattern)

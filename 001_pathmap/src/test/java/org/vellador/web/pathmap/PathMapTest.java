@@ -32,6 +32,20 @@ public class PathMapTest
     }
 
     @Test
+    public void laterRegistrationOfAnEqualExactPathReplacesTheEarlierOne()
+    {
+        final PathMap map = new PathMap();
+        Object last = null;
+        for (int i = 0; i < 30; i++)
+        {
+            last = new Object();
+            map.put(i % 2 == 0 ? "/about" : "about/", last);
+        }
+
+        assertSame(last, map.get("/about"));
+    }
+
+    @Test
     public void putRejectsAnEmptyPatternAndANullObject()
     {
         final PathMap map = new PathMap();
