@@ -27,7 +27,7 @@ public class PathMap
         public Pair(final PathPattern pathPattern, final Object object)
         {
             pattern = (PathPattern) Objects.nonNull(pathPattern);
-            this.object = (Object) Objects.nonNull(object);
+            this.object = Objects.nonNull(object);
         }
     }
 
